@@ -1,0 +1,27 @@
+package org.lorsanex.altercss.parser;
+
+public class CSSFunctionParameterPercentage implements CSSFunctionParameter {
+	private final double range;
+	private final boolean optional;
+	
+	public CSSFunctionParameterPercentage(double range) {
+		this(range, false);
+	}
+	
+	public CSSFunctionParameterPercentage(double range, boolean optional) {
+		this.range = range;
+		this.optional = optional;
+	}
+	
+	@Override
+	public Object read(CSSTokener parser) {
+		double result = parser.readPercent(range);
+		// NaN means no percentage could be read, and it is mapped to null.
+		return Double.isNaN(result) ? null : result;
+	}
+	
+	@Override
+	public boolean isOptional() {
+		return optional;
+	}
+}
