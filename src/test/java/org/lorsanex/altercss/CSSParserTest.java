@@ -1,0 +1,26 @@
+package org.lorsanex.altercss;
+
+import static org.junit.Assert.assertEquals;
+
+import java.io.StringReader;
+
+import org.junit.Test;
+
+public class CSSParserTest {
+	@Test
+	public void parsesDeclarationsAndReportsErrorsWithTheirLines() {
+		String css = "window {\n\tcolor: red;\n\twidth: 2px !important;\n\tcolr: blue;}\n"
+				+ "label { width: 1px }\n"
+				+ "@ panel { }";
+		CSSParser.Result result = TestNode.parser().parse("test.css", new StringReader(css));
+		assertEquals("[[4] Unknown property: colr, [5] ; expected, [6] Invalid token: @, [6] CSS rule expected; stopped parsing]",
+				result.errors.toString());
+		
+		TestNode root = TestNode.tree();
+		result.stylesheet.apply(root, TestNode.DEVICE);
+		assertEquals(0xffff0000, root.style.getColor(TestNode.COLOR));
+		assertEquals(2.0, root.style.getLength(TestNode.WIDTH, 0), 0);
+		assertEquals(0xffff0000, root.find("name").style.getColor(TestNode.COLOR));
+		assertEquals(0.0, root.find("name").style.getLength(TestNode.WIDTH, 0), 0);
+	}
+}
