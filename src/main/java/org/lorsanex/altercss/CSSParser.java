@@ -102,8 +102,10 @@ public class CSSParser {
 				CSSTokenType end = tokener.skipPast(CSSTokenType.SEMICOLON, CSSTokenType.ABRCLOSE);
 				if (end == null || end == CSSTokenType.ABRCLOSE)
 					break;
-				else
+				else {
+					tokener.skipWhitespace();
 					continue;
+				}
 			}
 			
 			// Lookup uses the identifier text. Unknown names are logged and their declaration
@@ -115,8 +117,10 @@ public class CSSParser {
 				CSSTokenType end = tokener.skipPast(CSSTokenType.SEMICOLON, CSSTokenType.ABRCLOSE);
 				if (end == null || end == CSSTokenType.ABRCLOSE)
 					break;
-				else
+				else {
+					tokener.skipWhitespace();
 					continue;
+				}
 			}
 			
 			tokener.skipWhitespace();
@@ -233,6 +237,7 @@ public class CSSParser {
 			case IDENTIFIER:
 				return new CSSSelectorElementType(tokener.next().value);
 			case DELIM: {
+				tokener.next();
 				CSSToken value = (CSSToken)tokener.required(CSSTokenType.IDENTIFIER, "identifier expected");
 				if (value == null)
 					return null;

@@ -4,8 +4,8 @@ import java.util.Comparator;
 
 /**
  * Sorts CSS rules for determining application order. It takes specificity into
- * account; rules with a higher specificity rank lower and will come first in
- * sorted rule lists.
+ * account; rules with a higher specificity rank higher and will come last in
+ * sorted rule lists, where CSSRuleList lets the last rule decide.
  */
 public class CSSRuleSorter implements Comparator<CSSRule> {
 	public static final CSSRuleSorter INSTANCE = new CSSRuleSorter();
@@ -16,11 +16,11 @@ public class CSSRuleSorter implements Comparator<CSSRule> {
 	public int compare(CSSRule a, CSSRule b) {
 		long specificityA = a.selector.getSpecificity();
 		long specificityB = b.selector.getSpecificity();
-		// Higher specificity sorts first. Equal specificity sorts by ascending order, so the rule
+		// Higher specificity sorts last. Equal specificity sorts by ascending order, so the rule
 		// with the smaller order comes first.
 		if (specificityA == specificityB)
 			return a.order - b.order;
 		else
-			return specificityB > specificityA ? 1 : -1;
+			return specificityA > specificityB ? 1 : -1;
 	}
 }

@@ -53,23 +53,30 @@ public class CSSStyleSheet {
 	}
 	
 	/**
-	 * The type index only narrows the candidates, so every rule is still checked with matches.
-	 * Unclassified rules are tested against every node.
+	 * The type, class and id indexes only narrow the candidates, so every rule is still checked
+	 * with matches. Unclassified rules are tested against every node.
 	 */
 	private List<CSSRule> findRules(ICSSNode node) {
 		List<CSSRule> rules = new ArrayList<>();
-		for (CSSRule rule : rulesByType.find(node.getElementType())) {
-			if (rule.selector.matches(node))
-				rules.add(rule);
-		}
-		for (CSSRule rule : rulesUnclassified) {
-			if (rule.selector.matches(node))
-				rules.add(rule);
-		}
+		addMatching(rules, rulesByType.find(node.getElementType()), node);
+		for (String className : node.getClasses())
+			addMatching(rules, rulesByClass.find(className), node);
+		addMatching(rules, rulesById.find(node.getId()), node);
+		addMatching(rules, rulesUnclassified, node);
 		
 		// Sorted so that CSSRuleList sees the rules in CSSRuleSorter order.
 		Collections.sort(rules, CSSRuleSorter.INSTANCE);
 		return rules;
+	}
+	
+	/**
+	 * A rule filed under several keys, such as "button.primary#ok", is added only once.
+	 */
+	private static void addMatching(List<CSSRule> rules, Iterable<CSSRule> candidates, ICSSNode node) {
+		for (CSSRule rule : candidates) {
+			if (rule.selector.matches(node) && !rules.contains(rule))
+				rules.add(rule);
+		}
 	}
 	
 	private class CSSRuleIndexer implements ICSSSelectorIndexer<CSSRule> {

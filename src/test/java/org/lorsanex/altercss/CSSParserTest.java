@@ -23,4 +23,11 @@ public class CSSParserTest {
 		assertEquals(0xffff0000, root.find("name").style.getColor(TestNode.COLOR));
 		assertEquals(0.0, root.find("name").style.getLength(TestNode.WIDTH, 0), 0);
 	}
+	
+	@Test
+	public void keepsTheDeclarationAfterAnUnknownProperty() {
+		TestNode root = TestNode.tree();
+		assertEquals("[[1] Unknown property: colr]", TestNode.apply("window { colr: blue; color: red; }", root));
+		assertEquals(0xffff0000, root.style.getColor(TestNode.COLOR));
+	}
 }

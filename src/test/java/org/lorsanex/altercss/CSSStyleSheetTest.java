@@ -6,6 +6,54 @@ import org.junit.Test;
 import org.lorsanex.altercss.parser.CSSTokenType;
 
 public class CSSStyleSheetTest {
+	/**
+	 * The ids of the tree's nodes that a rule with this selector styles, in tree order.
+	 */
+	private static String matched(String selector) {
+		TestNode root = TestNode.tree();
+		assertEquals("[]", TestNode.apply(selector + " { width: 1px; }", root));
+		return matched(root).trim();
+	}
+	
+	private static String matched(TestNode node) {
+		String result = node.style.getLength(TestNode.WIDTH, 0) == 1.0 ? node.id + " " : "";
+		for (TestNode child : node.children)
+			result += matched(child);
+		return result;
+	}
+	
+	@Test
+	public void selectorsMatchTheirNodesOnly() {
+		assertEquals("main", matched(".box"));
+		assertEquals("", matched(".primary.box"));
+		assertEquals("ok", matched("#ok"));
+		assertEquals("", matched("#nothing"));
+		assertEquals("root main ok name", matched("*"));
+		assertEquals("ok", matched("button.primary#ok"));
+		assertEquals("", matched("label#ok"));
+		assertEquals("main ok name", matched("window *"));
+		assertEquals("", matched("button window"));
+		assertEquals("ok name", matched("panel > *"));
+		assertEquals("", matched("window > button"));
+		assertEquals("ok", matched("window .box > .primary"));
+	}
+	
+	@Test
+	public void moreSpecificRulesWinAndLaterRulesWinATie() {
+		TestNode root = TestNode.tree();
+		assertEquals("[]", TestNode.apply("#ok, #main { color: blue; }\n"
+				+ ".primary, .box { color: green; }\n"
+				+ "window button, window panel, label { color: red; }\n"
+				+ "* { color: white; }", root));
+		assertEquals(0xffffffff, root.style.getColor(TestNode.COLOR));
+		assertEquals(0xff0000ff, root.find("main").style.getColor(TestNode.COLOR));
+		assertEquals(0xff0000ff, root.find("ok").style.getColor(TestNode.COLOR));
+		assertEquals(0xffff0000, root.find("name").style.getColor(TestNode.COLOR));
+		TestNode.apply(".box { width: 1px; } window panel { width: 2px; } label { width: 3px; } label { width: 4px; }", root);
+		assertEquals(1.0, root.find("main").style.getLength(TestNode.WIDTH, 0), 0);
+		assertEquals(4.0, root.find("name").style.getLength(TestNode.WIDTH, 0), 0);
+	}
+	
 	@Test
 	public void inheritsOnlyInheritedPropertiesAndFallsBackToDefaults() {
 		TestNode root = TestNode.tree();

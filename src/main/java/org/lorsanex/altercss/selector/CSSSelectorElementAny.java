@@ -12,7 +12,7 @@ public class CSSSelectorElementAny implements ICSSSelectorElement {
 
 	@Override
 	public long getSpecificity() {
-		return ICSSSelector.SPECIFICITY_TYPE;
+		return 0;
 	}
 
 	@Override
