@@ -236,9 +236,10 @@ public class CSSPropertyValueColor implements ICSSPropertyValue {
 	public static Integer parseToRGB(CSSTokener tokener) {
 		switch (tokener.peek().type) {
 			case FUNCTION:
-				// Function names here include the opening parenthesis. An unknown name falls
-				// through to null with no error logged.
-				switch (tokener.next().value) {
+				// Function names here include the opening parenthesis. The readers take the function
+				// token; an unknown name is consumed here and falls through to null with no error
+				// logged.
+				switch (tokener.peek().value) {
 					case "rgb(":
 						return readRGB(tokener);
 					case "rgba(":
@@ -253,6 +254,8 @@ public class CSSPropertyValueColor implements ICSSPropertyValue {
 						return readGray(tokener);
 					case "device-cmyk(":
 						return readDeviceCMYK(tokener);
+					default:
+						tokener.next();
 				}
 				break;
 			case HASH:
@@ -398,7 +401,8 @@ public class CSSPropertyValueColor implements ICSSPropertyValue {
 	
 	/**
 	 * Each channel is 1 - min(1, X * (1 - K) + K), with the inputs scaled from 0..255 and the
-	 * results truncated. For example, c = 255 with m, y and k at 0 gives 0xff00ffff.
+	 * results truncated. For example, c = 255 with m, y and k at 0 gives 0x00ffff. The alpha byte is
+	 * left 0 for the caller to set.
 	 */
 	private static int calculateNaiveCMYK(int c, int m, int y, int k) {
 		final double cyan = (double)c / 255.0;
@@ -408,13 +412,13 @@ public class CSSPropertyValueColor implements ICSSPropertyValue {
 		double red = 1.0 - Math.min(1.0, cyan * (1.0 - black) + black);
 		double green = 1.0 - Math.min(1.0, magenta * (1.0 - black) + black);
 		double blue = 1.0 - Math.min(1.0, yellow * (1.0 - black) + black);
-		return rgb((int)(red * 255), (int)(green * 255), (int)(blue * 255));
+		return rgba((int)(red * 255), (int)(green * 255), (int)(blue * 255), 0);
 	}
 	
 	/**
 	 * When white and black sum to more than 1 they are scaled to sum to exactly 1, leaving a gray.
 	 * For example, 0.6 and 0.6 become 0.5 each, every channel truncates to 127, and the result is
-	 * 0xff7f7f7f.
+	 * 0x7f7f7f. The alpha byte is left 0 for the caller to set.
 	 */
 	private static int hwbToRgb(double hue, double white, double black) {
 		if (white + black > 1) {
@@ -433,15 +437,16 @@ public class CSSPropertyValueColor implements ICSSPropertyValue {
 		g = g * (1 - white - black) + white;
 		b = b * (1 - white - black) + white;
 		
-		return rgb(
+		return rgba(
 				(int)(r * 255),
 				(int)(g * 255),
-				(int)(b * 255));
+				(int)(b * 255),
+				0);
 	}
 	
 	/**
 	 * t2 is the largest channel value and t1 the smallest. Hue 0, sat 1 and light 0.5 give t2 = 1
-	 * and t1 = 0, which yields 0xffff0000.
+	 * and t1 = 0, which yields 0xff0000. The alpha byte is left 0 for the caller to set.
 	 */
 	private static int hslToRgb(double hue, double sat, double light) {
 		double t2;
@@ -456,7 +461,7 @@ public class CSSPropertyValueColor implements ICSSPropertyValue {
 		final int g = (int)(hueToRgb(t1, t2, hue) * 255);
 		final int b = (int)(hueToRgb(t1, t2, hue - 2) * 255);
 		
-		return rgb(r, g, b);
+		return rgba(r, g, b, 0);
 	}
 	
 	/**

@@ -11,7 +11,9 @@ public class CSSPropertyValueLength implements ICSSPropertyValue {
 	public final CSSLengthUnit unit;
 	
 	public static CSSPropertyValueLength parse(CSSTokener tokener) {
-		CSSToken token = tokener.required(CSSTokenType.DIMENSION, "dimension expected");
+		CSSToken token = tokener.optional(CSSTokenType.PERCENTAGE);
+		if (token == null)
+			token = tokener.required(CSSTokenType.DIMENSION, "dimension expected");
 		if (token == null)
 			return null;
 		else

@@ -33,4 +33,11 @@ public class CSSDeviceParametersTest {
 	public void refusesRem() {
 		eval("1rem");
 	}
+	
+	@Test
+	public void resolvesAPercentageWidthFromASheet() {
+		TestNode root = TestNode.tree();
+		assertEquals("[]", TestNode.apply("window { width: 50%; }", root));
+		assertEquals(200.0, root.style.getLength(TestNode.WIDTH, 400), 0);
+	}
 }

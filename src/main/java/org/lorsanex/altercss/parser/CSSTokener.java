@@ -136,8 +136,9 @@ public class CSSTokener extends TokenStream<CSSToken, CSSTokenType> {
 	
 	/**
 	 * Fills one slot per parameter. Returns null if the FUNCTION token is missing or a required
-	 * parameter fails. If an optional parameter fails, the array is returned at once, with that
-	 * slot and later ones null.
+	 * parameter fails. When the closing ')' comes where an optional parameter may start, that slot
+	 * and later ones stay null. If an optional parameter fails, the array is returned at once, with
+	 * that slot and later ones null.
 	 */
 	public Object[] readFunction(CSSFunctionParameter... parameters) {
 		if (required(CSSTokenType.FUNCTION, "function expected") == null)
@@ -146,6 +147,8 @@ public class CSSTokener extends TokenStream<CSSToken, CSSTokenType> {
 		Object[] result = new Object[parameters.length];
 		for (int i = 0; i < result.length; i++) {
 			skipWhitespace();
+			if (parameters[i].isOptional() && peek().type == CSSTokenType.BRCLOSE)
+				break;
 			
 			Object value = parameters[i].read(this);
 			if (value == null)
