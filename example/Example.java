@@ -6,14 +6,13 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
 
+import org.lorsanex.altercss.CSSBasicProperty;
 import org.lorsanex.altercss.CSSDeviceParameters;
-import org.lorsanex.altercss.CSSLengthUnit;
 import org.lorsanex.altercss.CSSParser;
 import org.lorsanex.altercss.CSSPropertyPadding;
 import org.lorsanex.altercss.CSSPropertyValueColor;
 import org.lorsanex.altercss.CSSPropertyValueLength;
 import org.lorsanex.altercss.CSSStyleProvider;
-import org.lorsanex.altercss.CSSBasicProperty;
 import org.lorsanex.altercss.ICSSNode;
 import org.lorsanex.altercss.ICSSProperty;
 import org.lorsanex.altercss.ICSSPseudoElement;
@@ -24,7 +23,7 @@ import org.lorsanex.altercss.ICSSPseudoElement;
  */
 public class Example {
 	static final ICSSProperty COLOR = new CSSBasicProperty("color", CSSPropertyValueColor::parseColor, new CSSPropertyValueColor(0xff000000), true);
-	static final ICSSProperty WIDTH = new CSSBasicProperty("width", CSSPropertyValueLength::parse, new CSSPropertyValueLength(0, CSSLengthUnit.PX), false);
+	static final ICSSProperty WIDTH = new CSSBasicProperty("width", CSSPropertyValueLength::parse, CSSPropertyValueLength.ZERO, false);
 	static final ICSSProperty[] PADDING = new ICSSProperty[4];
 	
 	public static void main(String[] args) throws IOException {

@@ -15,7 +15,7 @@ public abstract class TokenStream<T extends Token<TT>, TT extends TokenType> {
 	private final String filename;
 	private final CompiledDFA<TT> dfa;
 	private final TT eof;
-	private Reader reader;
+	private final Reader reader;
 	private String text;
 	private int offset = 0;
 	private int line = 1;
