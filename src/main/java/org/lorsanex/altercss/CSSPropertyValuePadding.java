@@ -25,7 +25,7 @@ public class CSSPropertyValuePadding implements ICSSPropertyValue {
 		tokener.skipWhitespace();
 		
 		// Reads lengths until the next token is a semicolon, which is left unconsumed. Any
-		// non-dimension token before it aborts the whole parse with null.
+		// token before it that is not a length aborts the whole parse with null.
 		while (tokener.peek().type != CSSTokenType.SEMICOLON) {
 			CSSPropertyValueLength token = CSSPropertyValueLength.parse(tokener);
 			if (token == null)
