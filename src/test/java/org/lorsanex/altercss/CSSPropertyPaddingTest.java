@@ -24,6 +24,13 @@ public class CSSPropertyPaddingTest {
 	}
 	
 	@Test
+	public void takesImportant() {
+		TestNode root = TestNode.tree();
+		assertEquals("[]", TestNode.apply("window { padding: 1px 2px !important; }", root));
+		assertEquals("1.0 2.0 1.0 2.0", sides("window { padding: 1px 2px !important; }"));
+	}
+	
+	@Test
 	public void refusesFiveValues() {
 		TestNode root = TestNode.tree();
 		assertEquals("[[1] Too many units given, [1] Could not parse value for property padding]",
