@@ -7,7 +7,7 @@ import org.junit.Test;
 public class CSSPropertyPaddingTest {
 	private static String sides(String css) {
 		TestNode root = TestNode.tree();
-		TestNode.apply(css, root);
+		assertEquals("[]", TestNode.apply(css, root));
 		StringBuilder result = new StringBuilder();
 		for (ICSSProperty side : TestNode.PADDING)
 			result.append(" ").append(root.style.getLength(side, 0));
@@ -25,8 +25,6 @@ public class CSSPropertyPaddingTest {
 	
 	@Test
 	public void takesImportant() {
-		TestNode root = TestNode.tree();
-		assertEquals("[]", TestNode.apply("window { padding: 1px 2px !important; }", root));
 		assertEquals("1.0 2.0 1.0 2.0", sides("window { padding: 1px 2px !important; }"));
 	}
 	
