@@ -143,10 +143,9 @@ public class CSSParser {
 			boolean important = tokener.optional(CSSTokenType.IMPORTANT) != null;
 			tokener.skipWhitespace();
 
-			// A declaration is added only once its semicolon is read, so the last one in a block
-			// also needs a ;.
-			CSSToken semicolon = (CSSToken)tokener.required(CSSTokenType.SEMICOLON, "; expected");
-			if (semicolon != null) {
+			// A declaration is added once its semicolon is read, or when the block's } follows it,
+			// which the loop then reads.
+			if (tokener.peek().type == CSSTokenType.ABRCLOSE || tokener.required(CSSTokenType.SEMICOLON, "; expected") != null) {
 				declarations.add(new CSSDeclaration(property, value, important));
 				tokener.skipWhitespace();
 			} else {
@@ -190,11 +189,14 @@ public class CSSParser {
 		// node selectors joined by whitespace (descendant) or > (direct child)
 		ICSSSelector current = parseNodeSelector(tokener);
 		// Whitespace is skipped before testing for >, so "a > b" and "a>b" parse alike. A
-		// descendant link is made only when another node follows.
+		// descendant link is made only when another node follows; a > without a node on each side
+		// gives no selector.
 		while (true) {
 			tokener.skipWhitespace();
 			if (tokener.optional(CSSTokenType.GREATER) != null) {
 				CSSSelectorNode next = parseNodeSelector(tokener);
+				if (current == null || next == null)
+					return null;
 				current = new CSSSelectorDirectChild(current, next);
 			} else {
 				CSSSelectorNode next = parseNodeSelector(tokener);

@@ -16,23 +16,28 @@ public class CSSPropertyValueLength implements ICSSPropertyValue {
 			token = tokener.required(CSSTokenType.DIMENSION, "dimension expected");
 		if (token == null)
 			return null;
-		else
+		
+		// An unknown unit or a malformed number is logged and gives null.
+		try {
 			return parse(token.value);
+		} catch (IllegalArgumentException ex) {
+			tokener.logError(ex.getMessage());
+			return null;
+		}
 	}
 	
 	public static CSSPropertyValueLength parse(String value) {
 		int suffixStart;
-		// The number part is the leading run of digits and dots, so "12.5px" splits into 12.5 and
-		// "px".
+		// The number part is a leading sign and the run of digits and dots after it, so "-12.5px"
+		// splits into -12.5 and "px".
 		for (suffixStart = 0; suffixStart < value.length(); suffixStart++) {
 			char c = value.charAt(suffixStart);
-			if (c != '.' && (c < '0' || c > '9'))
+			if (c != '.' && (c < '0' || c > '9') && (suffixStart > 0 || (c != '-' && c != '+')))
 				break;
 		}
 		
 		CSSLengthUnit unit = CSSLengthUnit.get(value.substring(suffixStart));
-		// A sign, or a malformed number such as "-4px" or "1.2.3em", makes parseDouble throw
-		// NumberFormatException.
+		// A malformed number such as "1.2.3em" makes parseDouble throw NumberFormatException.
 		double length = Double.parseDouble(value.substring(0, suffixStart));
 		return new CSSPropertyValueLength(length, unit);
 	}

@@ -24,9 +24,10 @@ public class CSSPropertyValuePadding implements ICSSPropertyValue {
 		dimensions.add(dim);
 		tokener.skipWhitespace();
 		
-		// Reads lengths until the next token is a semicolon or !important, which is left
-		// unconsumed. Any token before it that is not a length aborts the whole parse with null.
-		while (tokener.peek().type != CSSTokenType.SEMICOLON && tokener.peek().type != CSSTokenType.IMPORTANT) {
+		// Reads lengths until the next token is a semicolon, !important or the block's closing },
+		// which is left unconsumed. Any token before it that is not a length aborts the whole parse
+		// with null.
+		while (tokener.peek().type != CSSTokenType.SEMICOLON && tokener.peek().type != CSSTokenType.IMPORTANT && tokener.peek().type != CSSTokenType.ABRCLOSE) {
 			CSSPropertyValueLength token = CSSPropertyValueLength.parse(tokener);
 			if (token == null)
 				return null;

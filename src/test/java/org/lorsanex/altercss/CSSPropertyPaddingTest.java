@@ -21,6 +21,7 @@ public class CSSPropertyPaddingTest {
 		assertEquals("1.0 2.0 3.0 2.0", sides("window { padding: 1px 2px 3px; }"));
 		assertEquals("1.0 2.0 3.0 4.0", sides("window { padding: 1px 2px 3px 4px; }"));
 		assertEquals("5.0 2.0 3.0 4.0", sides("window { padding: 1px 2px 3px 4px; padding-top: 5px; }"));
+		assertEquals("1.0 2.0 3.0 2.0", sides("window { padding: 1px 2px 3px }"));
 	}
 	
 	@Test

@@ -36,6 +36,10 @@ public class CSSStyleSheetTest {
 		assertEquals("ok name", matched("panel > *"));
 		assertEquals("", matched("window > button"));
 		assertEquals("ok", matched("window .box > .primary"));
+		TestNode root = TestNode.tree();
+		new TestNode(root, "h1", "title", "col2");
+		assertEquals("[]", TestNode.apply("window > h1.col2 { width: 1px; }", root));
+		assertEquals("title", matched(root).trim());
 	}
 	
 	@Test

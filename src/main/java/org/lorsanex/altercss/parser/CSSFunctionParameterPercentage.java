@@ -16,8 +16,8 @@ public class CSSFunctionParameterPercentage implements CSSFunctionParameter {
 	@Override
 	public Object read(CSSTokener parser) {
 		double result = parser.readPercent(range);
-		// NaN means no percentage could be read, and it is mapped to null.
-		return Double.isNaN(result) ? null : result;
+		// NaN means no percentage could be read and -1 one outside 0..100; both are mapped to null.
+		return Double.isNaN(result) || result < 0 ? null : result;
 	}
 	
 	@Override

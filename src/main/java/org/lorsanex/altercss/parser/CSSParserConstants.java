@@ -16,7 +16,7 @@ class CSSParserConstants {
 	
 	public static final String T_COMMENT = "/\\*[^\\*]*(\\*[^/]*)*\\*/";
 	public static final String T_WHITESPACE = P_WHITESPACE+"+";
-	public static final String T_IDENTIFIER = "-?([a-zA-Z_]|"+P_ESCAPE+")([a-zA-Z\\-_]|"+P_ESCAPE+")*";
+	public static final String T_IDENTIFIER = "-?([a-zA-Z_]|"+P_ESCAPE+")([a-zA-Z0-9\\-_]|"+P_ESCAPE+")*";
 	public static final String T_FUNCTION = T_IDENTIFIER+"\\(";
 	public static final String T_AT_KEYWORD = "@"+T_IDENTIFIER;
 	public static final String T_HASH = "#([a-zA-Z-_0-9]|"+P_ESCAPE+")*";
