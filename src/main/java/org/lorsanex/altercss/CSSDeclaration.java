@@ -7,7 +7,7 @@ public class CSSDeclaration {
 	public final ICSSProperty property;
 	public final ICSSPropertyValue value;
 	/**
-	 * Set when an IMPORTANT token follows the value, before its semicolon.
+	 * Set when an IMPORTANT token follows the value, before its semicolon or the block's closing }.
 	 */
 	public final boolean important;
 	
