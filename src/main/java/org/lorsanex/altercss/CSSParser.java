@@ -97,7 +97,7 @@ public class CSSParser {
 			if (tokener.optional(CSSTokenType.ABRCLOSE) != null)
 				break;
 			
-			CSSToken key = (CSSToken)tokener.required(CSSTokenType.IDENTIFIER, "identifier expected");
+			CSSToken key = tokener.required(CSSTokenType.IDENTIFIER, "identifier expected");
 			if (key == null) {
 				CSSTokenType end = tokener.skipPast(CSSTokenType.SEMICOLON, CSSTokenType.ABRCLOSE);
 				if (end == null || end == CSSTokenType.ABRCLOSE)
@@ -240,7 +240,7 @@ public class CSSParser {
 				return new CSSSelectorElementType(tokener.next().value);
 			case DELIM: {
 				tokener.next();
-				CSSToken value = (CSSToken)tokener.required(CSSTokenType.IDENTIFIER, "identifier expected");
+				CSSToken value = tokener.required(CSSTokenType.IDENTIFIER, "identifier expected");
 				if (value == null)
 					return null;
 				

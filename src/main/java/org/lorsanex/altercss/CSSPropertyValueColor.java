@@ -8,7 +8,6 @@ import org.lorsanex.altercss.parser.CSSFunctionParameterColor;
 import org.lorsanex.altercss.parser.CSSFunctionParameterNumberOrAngle;
 import org.lorsanex.altercss.parser.CSSFunctionParameterNumberOrPercentage;
 import org.lorsanex.altercss.parser.CSSFunctionParameterPercentage;
-import org.lorsanex.altercss.parser.CSSToken;
 import org.lorsanex.altercss.parser.CSSTokener;
 
 /**
@@ -262,7 +261,7 @@ public class CSSPropertyValueColor implements ICSSPropertyValue {
 				// Both a bad length and non-hex digits surface as NumberFormatException, which is
 				// logged and turned into null.
 				try {
-					return parseHash(((CSSToken)tokener.next()).value);
+					return parseHash(tokener.next().value);
 				} catch (NumberFormatException ex) {
 					tokener.logError(ex.getMessage());
 					return null;
@@ -336,7 +335,7 @@ public class CSSPropertyValueColor implements ICSSPropertyValue {
 			return null;
 		
 		// radians to hue in the range [0, 6)
-		final double h = ((double)(Double)arguments[0]) * 3 / Math.PI;
+		final double h = (Double)arguments[0] * 3 / Math.PI;
 		return 0xff000000 | hslToRgb(
 				h,
 				(Double)arguments[1],
@@ -348,7 +347,7 @@ public class CSSPropertyValueColor implements ICSSPropertyValue {
 		if (arguments == null)
 			return null;
 		
-		final double h = ((double)(Double)arguments[0]) * 3 / Math.PI;
+		final double h = (Double)arguments[0] * 3 / Math.PI;
 		return (int)arguments[3] * 0x1000000 | hslToRgb(
 				h,
 				(Double)arguments[1],
@@ -362,9 +361,9 @@ public class CSSPropertyValueColor implements ICSSPropertyValue {
 		
 		int alpha = arguments[3] == null ? 0xff : (int)arguments[3];
 		// Same radians-to-sextant conversion as readHSL, so π radians becomes 3.
-		final double hue = ((double)(Double)arguments[0]) * 3 / Math.PI;
-		final double white = (double)(Double)arguments[1];
-		final double black = (double)(Double)arguments[2];
+		final double hue = (Double)arguments[0] * 3 / Math.PI;
+		final double white = (Double)arguments[1];
+		final double black = (Double)arguments[2];
 		return alpha * 0x1000000 | hwbToRgb(hue, white, black);
 	}
 	
@@ -405,10 +404,10 @@ public class CSSPropertyValueColor implements ICSSPropertyValue {
 	 * left 0 for the caller to set.
 	 */
 	private static int calculateNaiveCMYK(int c, int m, int y, int k) {
-		final double cyan = (double)c / 255.0;
-		final double magenta = (double)m / 255.0;
-		final double yellow = (double)y / 255.0;
-		final double black = (double)k / 255.0;
+		final double cyan = c / 255.0;
+		final double magenta = m / 255.0;
+		final double yellow = y / 255.0;
+		final double black = k / 255.0;
 		double red = 1.0 - Math.min(1.0, cyan * (1.0 - black) + black);
 		double green = 1.0 - Math.min(1.0, magenta * (1.0 - black) + black);
 		double blue = 1.0 - Math.min(1.0, yellow * (1.0 - black) + black);
