@@ -234,8 +234,7 @@ public class CSSParser {
 	}
 	
 	protected ICSSSelectorElement parseSelectorElement(CSSTokener tokener) {
-		CSSToken first = tokener.peek();
-		switch (first.type) {
+		switch (tokener.peek().type) {
 			case IDENTIFIER:
 				return new CSSSelectorElementType(tokener.next().value);
 			case DELIM: {

@@ -391,8 +391,7 @@ public class CSSPropertyValueColor implements ICSSPropertyValue {
 		final int k = (Integer)arguments[3];
 		final int alpha = arguments[4] == null ? 0xff : (int)arguments[4];
 		if (arguments[5] == null) {
-			final int color = calculateNaiveCMYK(c, m, y, k);
-			return alpha * 0x1000000 | color;
+			return alpha * 0x1000000 | calculateNaiveCMYK(c, m, y, k);
 		} else {
 			return (Integer)arguments[5];
 		}

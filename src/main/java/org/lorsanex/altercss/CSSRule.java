@@ -28,8 +28,7 @@ public final class CSSRule {
 		// declarations share a key, the later one replaces the earlier.
 		for (CSSDeclaration declaration : declarations) {
 			if (declaration.property.isComposite()) {
-				List<CSSDeclaration> subDeclarations = declaration.property.expand(declaration);
-				for (CSSDeclaration subDeclaration : subDeclarations)
+				for (CSSDeclaration subDeclaration : declaration.property.expand(declaration))
 					propertyValues.put(subDeclaration.property.getKey(), subDeclaration.value);
 			} else
 				propertyValues.put(declaration.property.getKey(), declaration.value);
