@@ -20,9 +20,9 @@ class CSSParserConstants {
 	public static final String T_FUNCTION = T_IDENTIFIER+"\\(";
 	public static final String T_AT_KEYWORD = "@"+T_IDENTIFIER;
 	public static final String T_HASH = "#([a-zA-Z-_0-9]|"+P_ESCAPE+")*";
-	public static final String T_STRING_SQ = "\"([^\r\n\f\"\\\\]|\\\\\n||"+P_ESCAPE+")*\"";
-	public static final String T_STRING_DQ = "'([^\r\n\f'\\\\]|\\\\\n||"+P_ESCAPE+")*'";
-	public static final String T_STRING = "(" + T_STRING_SQ + ")|(" + T_STRING_DQ + ")";
+	public static final String T_STRING_DQ = "\"([^\r\n\f\"\\\\]|\\\\\n||"+P_ESCAPE+")*\"";
+	public static final String T_STRING_SQ = "'([^\r\n\f'\\\\]|\\\\\n||"+P_ESCAPE+")*'";
+	public static final String T_STRING = "(" + T_STRING_DQ + ")|(" + T_STRING_SQ + ")";
 	public static final String T_URL = "url\\("+P_WS+"(("+T_STRING+"|("+P_URL_UNQUOTED+"))"+P_WS+")?\\)";
 	/**
 	 * Accepts 3, 1.5 and .5 with an optional exponent such as 2e-3. A trailing dot, as in 3., is
