@@ -16,9 +16,9 @@ public class CSSBasicProperty implements ICSSProperty {
 	private final ICSSPropertyValue defaultValue;
 	private final boolean inherited;
 	
-	public CSSBasicProperty(String key, Function<CSSTokener, ICSSPropertyValue> value, ICSSPropertyValue defaultValue, boolean inherited) {
+	public CSSBasicProperty(String key, Function<CSSTokener, ICSSPropertyValue> valueParser, ICSSPropertyValue defaultValue, boolean inherited) {
 		this.key = key;
-		this.valueParser = value;
+		this.valueParser = valueParser;
 		this.defaultValue = defaultValue;
 		this.inherited = inherited;
 	}

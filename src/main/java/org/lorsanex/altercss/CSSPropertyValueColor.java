@@ -183,7 +183,7 @@ public class CSSPropertyValueColor implements ICSSPropertyValue {
 	 * The readers cast the results of these number-or-percentage slots to Integer. Slots built
 	 * with true may come back null, and each reader then defaults alpha to 0xff.
 	 */
-	private static final CSSFunctionParameter[] READRGB_ARGUMENTS = new CSSFunctionParameter[] {
+	private static final CSSFunctionParameter[] RGB_PARAMETERS = new CSSFunctionParameter[] {
 		new CSSFunctionParameterNumberOrPercentage(255),
 		new CSSFunctionParameterNumberOrPercentage(255),
 		new CSSFunctionParameterNumberOrPercentage(255)
@@ -306,7 +306,7 @@ public class CSSPropertyValueColor implements ICSSPropertyValue {
 	}
 	
 	private static Integer readRGB(CSSTokener tokener) {
-		Object[] arguments = tokener.readFunction(READRGB_ARGUMENTS);
+		Object[] arguments = tokener.readFunction(RGB_PARAMETERS);
 		// A null from readFunction is passed on as no color; the other readers do the same.
 		if (arguments == null)
 			return null;

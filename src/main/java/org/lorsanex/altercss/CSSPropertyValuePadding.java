@@ -28,11 +28,11 @@ public class CSSPropertyValuePadding implements ICSSPropertyValue {
 		// which is left unconsumed. Any token before it that is not a length aborts the whole parse
 		// with null.
 		while (tokener.peek().type != CSSTokenType.SEMICOLON && tokener.peek().type != CSSTokenType.IMPORTANT && tokener.peek().type != CSSTokenType.ABRCLOSE) {
-			CSSPropertyValueLength token = CSSPropertyValueLength.parse(tokener);
-			if (token == null)
+			CSSPropertyValueLength dimension = CSSPropertyValueLength.parse(tokener);
+			if (dimension == null)
 				return null;
 			
-			dimensions.add(token);
+			dimensions.add(dimension);
 			tokener.skipWhitespace();
 		}
 		

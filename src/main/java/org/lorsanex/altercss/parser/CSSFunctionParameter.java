@@ -4,7 +4,7 @@ public interface CSSFunctionParameter {
 	/**
 	 * The implementations here return null when the input cannot be read as this parameter.
 	 */
-	public Object read(CSSTokener parser);
+	public Object read(CSSTokener tokener);
 	
 	public boolean isOptional();
 }

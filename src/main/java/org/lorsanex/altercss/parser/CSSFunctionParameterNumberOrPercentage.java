@@ -14,8 +14,8 @@ public class CSSFunctionParameterNumberOrPercentage implements CSSFunctionParame
 	}
 	
 	@Override
-	public Object read(CSSTokener parser) {
-		int result = parser.readNumberOrPercent(range);
+	public Object read(CSSTokener tokener) {
+		int result = tokener.readNumberOrPercent(range);
 		// A negative result means the input could not be read, and it becomes null.
 		return result < 0 ? null : result;
 	}

@@ -14,8 +14,8 @@ public class CSSFunctionParameterPercentage implements CSSFunctionParameter {
 	}
 	
 	@Override
-	public Object read(CSSTokener parser) {
-		double result = parser.readPercent(range);
+	public Object read(CSSTokener tokener) {
+		double result = tokener.readPercent(range);
 		// NaN means no percentage could be read and -1 one outside 0..100; both are mapped to null.
 		return Double.isNaN(result) || result < 0 ? null : result;
 	}
