@@ -31,7 +31,7 @@ public class Example {
 		parser.registerProperty("color", COLOR);
 		parser.registerProperty("width", WIDTH);
 		String[] sides = { "top", "right", "bottom", "left" };
-		for (int i = 0; i < 4; i++) {
+		for (int i = 0; i < sides.length; i++) {
 			PADDING[i] = new CSSBasicProperty("padding-" + sides[i], CSSPropertyValueLength::parse, CSSPropertyValueLength.ZERO, false);
 			parser.registerProperty(PADDING[i].getKey(), PADDING[i]);
 		}

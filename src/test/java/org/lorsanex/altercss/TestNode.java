@@ -17,7 +17,7 @@ public class TestNode implements ICSSNode {
 	
 	static {
 		String[] sides = { "top", "right", "bottom", "left" };
-		for (int i = 0; i < 4; i++)
+		for (int i = 0; i < sides.length; i++)
 			PADDING[i] = new CSSBasicProperty("padding-" + sides[i], CSSPropertyValueLength::parse, CSSPropertyValueLength.ZERO, false);
 	}
 	
